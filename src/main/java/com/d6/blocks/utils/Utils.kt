@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewPropertyAnimator
 import android.widget.TextView
 
-fun View.onClick(callback: (v: View) -> Unit) =
+infix fun View.onClick(callback: (v: View) -> Unit) =
     setOnClickListener { callback(it) }
 
 fun TextView.setFormatTextScore(value: Int) {
@@ -25,11 +25,9 @@ fun TextView.animateScoreChange(startValue: Int, endValue: Int) {
     animator.start()
 }
 
-var View.scale: Float
-    get() = scaleX
-    set(value) {
-        scaleX = value
-        scaleY = value
-    }
+fun View.setScale(value: Float) {
+    scaleX = value
+    scaleY = value
+}
 
 fun ViewPropertyAnimator.scale(value: Float): ViewPropertyAnimator = scaleX(value).scaleY(value)

@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK, which no package registry here serves: no ads are fetched or shown.
+package com.google.android.gms.ads
+
+class AdRequest {
+    class Builder {
+        fun build() = AdRequest()
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for the Google Mobile Ads SDK, which no package registry here serves: no ads are fetched or shown.
+package com.google.android.gms.ads.interstitial
+
+import android.app.Activity
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+
+/** Showing it closes it at once, on the main thread. */
+class InterstitialAd {
+    var fullScreenContentCallback: FullScreenContentCallback? = null
+
+    fun show(activity: Activity) {
+        Handler(Looper.getMainLooper()).post { fullScreenContentCallback?.onAdDismissedFullScreenContent() }
+    }
+
+    companion object {
+        /** Loads on the main thread; an empty ad unit id fails. */
+        fun load(context: Context, adUnitId: String, request: AdRequest, callback: InterstitialAdLoadCallback) {
+            Handler(Looper.getMainLooper()).post {
+                if (adUnitId.isEmpty()) callback.onAdFailedToLoad(LoadAdError("No ad unit id")) else callback.onAdLoaded(InterstitialAd())
+            }
+        }
+    }
+}
