@@ -28,14 +28,11 @@ for aar in $T/aar/test/*.aar; do
         packages+=("$(sed -n -E 's/.*package="([^"]+)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
     fi
 done
-gen=$T/aar/gen
-rm -rf $gen && mkdir -p $gen
 aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml \
-    -I /usr/share/android-framework-res/framework-res.apk -A src/main/assets -J $gen \
+    -I /usr/share/android-framework-res/framework-res.apk -A src/main/assets -J $T/generated-sources/aapt \
     -F $T/resources.ap_ --extra-packages "$(IFS=:; echo "${packages[*]}")" "${res[@]}"
 # The app's R is the committed one; only the libraries' R classes are compiled from here.
-rm $gen/com/d6/blocks/R.java
-cp -r $gen/. $T/generated-sources/aapt/
+rm $T/generated-sources/aapt/com/d6/blocks/R.java
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$PWD/$T/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

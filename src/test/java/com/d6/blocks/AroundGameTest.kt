@@ -35,8 +35,8 @@ class AroundGameTest {
         assertTrue(activity.visible(R.id.game_over))
         assertEquals(setOf(true), activity.locked())
         idle()
-        assertTrue(activity.screen(R.id.game_over).view<View>(R.id.continue_button).visibility == View.VISIBLE)
-        assertTrue(activity.view<View>(R.id.ad_icon).visibility == View.VISIBLE)
+        assertEquals(View.VISIBLE, activity.screen(R.id.game_over).view<View>(R.id.continue_button).visibility)
+        assertEquals(View.VISIBLE, activity.view<View>(R.id.ad_icon).visibility)
 
         activity.click(R.id.game_over, R.id.restart_button)
         activity.playUntilStuck()

@@ -3,6 +3,7 @@ package com.d6.blocks
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
+import android.view.ViewGroup
 import com.d6.blocks.managers.AdManager
 import com.google.android.gms.ads.AdView
 import org.junit.Assert.assertEquals
@@ -27,7 +28,7 @@ class LaunchTest {
             assertEquals(View.GONE, activity.screen(id).visibility)
         }
         assertEquals(1f, activity.screen(R.id.game_start).view<View>(R.id.start_button).alpha)
-        assertTrue(activity.view<View>(R.id.footer).let { it as android.view.ViewGroup }.getChildAt(0) is AdView)
+        assertTrue(activity.view<ViewGroup>(R.id.footer).getChildAt(0) is AdView)
         assertTrue(AdManager.consentInformation.canRequestAds())
 
         val root = activity.window.decorView

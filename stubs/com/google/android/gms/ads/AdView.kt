@@ -16,8 +16,6 @@ class AdView(context: Context) : View(context) {
         requestLayout()
     }
 
-    fun getAdSize() = adSize
-
     fun loadAd(request: AdRequest) {
         this.request = request
     }
