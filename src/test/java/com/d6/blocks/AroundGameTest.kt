@@ -26,8 +26,6 @@ class AroundGameTest {
 
     private fun MainActivity.visible(id: Int) = screen(id).visibility == View.VISIBLE
 
-    private fun MainActivity.startGame() = apply { click(R.id.game_start, R.id.start_button) }
-
     @Test
     fun gameOverOffersContinueAndEverySecondShowsAnInterstitial() {
         val activity = launch().startGame()

@@ -21,7 +21,7 @@ class GameTest {
     fun startShowsTheGameField() {
         val activity = launch()
         Settings.bestScore = 7
-        activity.click(R.id.game_start, R.id.start_button)
+        activity.startGame()
 
         assertEquals(View.VISIBLE, activity.screen(R.id.game_field).visibility)
         assertEquals(View.GONE, activity.screen(R.id.game_start).visibility)
@@ -40,8 +40,7 @@ class GameTest {
 
     @Test
     fun draggedFiguresArePlacedOrSlideBack() {
-        val activity = launch()
-        activity.click(R.id.game_start, R.id.start_button)
+        val activity = launch().startGame()
         val figure = activity.tray[0]
         val slot = Pair(figure.x, figure.y)
         val at = activity.placeFor(figure)
@@ -75,8 +74,7 @@ class GameTest {
 
     @Test
     fun fullLinesAreClearedAndScored() {
-        val activity = launch()
-        activity.click(R.id.game_start, R.id.start_button)
+        val activity = launch().startGame()
 
         val lines = activity.clearLineAndColumn()
         assertTrue(lines.all { it.isEmpty() })
@@ -85,7 +83,7 @@ class GameTest {
 
         Settings.init(RuntimeEnvironment.getApplication())
         val again = launch()
-        again.click(R.id.game_start, R.id.start_button)
+        again.startGame()
         assertEquals("040", again.text(R.id.best_score))
     }
 }

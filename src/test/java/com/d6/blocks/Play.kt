@@ -45,6 +45,8 @@ fun Activity.click(screen: Int, button: Int) {
     idle()
 }
 
+fun MainActivity.startGame() = apply { click(R.id.game_start, R.id.start_button) }
+
 fun Activity.text(id: Int) = view<android.widget.TextView>(id).text.toString()
 
 /** The grid as MainActivity fills the playfield: grid[i][k], i along x and k along y. */
