@@ -68,6 +68,7 @@ class MainActivity : AppCompatActivity() {
             if (binding.gameStart.root.visibility == View.VISIBLE) {
                 finish()
             } else if (binding.gameOver.root.visibility == View.VISIBLE) {
+                putScore(0)
                 with(binding.gameField.root) {
                     animate().alpha(0f).setDuration(200L).withEndAction {
                         // The grid is cleared only after the fade finishes, so the player never

@@ -10,6 +10,7 @@ import com.google.android.gms.ads.AdView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -152,11 +153,16 @@ class AroundGameTest {
         back()
         assertFalse(activity.visible(R.id.game_pause))
 
+        activity.clearLineAndColumn()
         activity.playUntilStuck()
         idle()
         back()
         assertTrue(activity.visible(R.id.game_start))
         assertTrue(activity.grid.flatten().all { it.isEmpty() })
+        activity.startGame()
+        assertEquals("000", activity.text(R.id.current_score))
+        back()
+        activity.click(R.id.game_pause, R.id.exit_button)
 
         assertFalse(activity.isFinishing)
         back()
@@ -180,5 +186,15 @@ class AroundGameTest {
         assertEquals(listOf(false, false), loadedAtClose)
         assertTrue(AdManager.isLoadedRewardedAd())
         assertTrue(AdManager.isLoadedInterstitialAd())
+
+        // An hour after loading the ads have expired: showing fails, the interstitial still closes,
+        // and fresh ads load.
+        idle(3_600_000)
+        AdManager.showInterstitialAd(activity) { loadedAtClose += AdManager.isLoadedInterstitialAd() }
+        AdManager.showRewardedAd(activity) { fail() }
+        idle()
+        AdManager.showRewardedAd(activity) { loadedAtClose += AdManager.isLoadedRewardedAd() }
+        idle()
+        assertEquals(listOf(false, false, false, false), loadedAtClose)
     }
 }

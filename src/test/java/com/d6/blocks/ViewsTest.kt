@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /** Job 12: the views measure and fit text as their comments say. */
@@ -21,6 +22,7 @@ class ViewsTest {
     private fun exactly(size: Int) = MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY)
 
     @Test
+    @Config(qualifiers = "xhdpi")
     fun textShrinksToFitItsWidth() {
         val view = AutoResizeTextView(context)
         val initial = view.textSize

@@ -3,4 +3,6 @@ package com.google.android.gms.ads
 
 abstract class FullScreenContentCallback {
     open fun onAdDismissedFullScreenContent() {}
+
+    open fun onAdFailedToShowFullScreenContent(adError: AdError) {}
 }

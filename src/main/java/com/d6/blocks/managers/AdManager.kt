@@ -5,6 +5,7 @@ import android.content.Context
 
 import androidx.lifecycle.MutableLiveData
 
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -24,7 +25,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Holds at most one loaded interstitial and one loaded rewarded ad; each is reloaded after it is
- * dismissed. Ad unit ids must be set before loading, otherwise loads are silently skipped.
+ * dismissed or fails to show. Ad unit ids must be set before loading, otherwise loads are
+ * silently skipped.
  */
 object AdManager {
     lateinit var consentInformation: ConsentInformation
@@ -143,6 +145,11 @@ object AdManager {
                 initializeInterstitial(activity)
                 onClose()
             }
+
+            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                initializeInterstitial(activity)
+                onClose()
+            }
         }
         interstitialAd.value?.show(activity)
     }
@@ -159,6 +166,10 @@ object AdManager {
                 if (rewarded) {
                     onUserEarnedReward()
                 }
+            }
+
+            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                initializeRewarded(activity)
             }
         }
         // With no ad loaded nothing shows and onUserEarnedReward never runs.

@@ -27,7 +27,7 @@ object SoundManager {
 
         mediaPlayer = MediaPlayer().apply {
             try {
-                context.assets.openFd(assetFileName).let { afd ->
+                context.assets.openFd(assetFileName).use { afd ->
                     setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
                     // prepare() blocks the calling thread until the asset is decoded.
                     prepare()

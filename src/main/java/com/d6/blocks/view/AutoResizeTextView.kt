@@ -3,6 +3,7 @@ package com.d6.blocks.view
 import android.content.Context
 import android.graphics.Paint
 import android.util.AttributeSet
+import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
 
 class AutoResizeTextView constructor(
@@ -35,7 +36,7 @@ class AutoResizeTextView constructor(
             paint.textSize = currentTextSize
         }
 
-        textSize = currentTextSize
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, currentTextSize)
     }
 
     private fun getTextWidth(paint: Paint): Float {

@@ -5,19 +5,26 @@ import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 
-/** Showing it grants the reward and closes at once, on the main thread. */
+/** Showing it grants the reward and closes at once, on the main thread; an hour after loading it has expired and fails to show. */
 class RewardedAd {
+    private val expiresAt = SystemClock.elapsedRealtime() + 3_600_000L
     var fullScreenContentCallback: FullScreenContentCallback? = null
 
     fun show(activity: Activity, listener: OnUserEarnedRewardListener) {
         Handler(Looper.getMainLooper()).post {
-            listener.onUserEarnedReward()
-            fullScreenContentCallback?.onAdDismissedFullScreenContent()
+            if (SystemClock.elapsedRealtime() > expiresAt) {
+                fullScreenContentCallback?.onAdFailedToShowFullScreenContent(AdError("The ad has expired"))
+            } else {
+                listener.onUserEarnedReward()
+                fullScreenContentCallback?.onAdDismissedFullScreenContent()
+            }
         }
     }
 

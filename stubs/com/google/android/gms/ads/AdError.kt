@@ -1,0 +1,4 @@
+// Stand-in for the Google Mobile Ads SDK, which no package registry here serves: no ads are fetched or shown.
+package com.google.android.gms.ads
+
+class AdError(val message: String)
