@@ -40,7 +40,7 @@ class MainActivity : AppCompatActivity() {
      * slot becomes null once its figure is placed, and new figures are dealt only when all three
      * are null.
      */
-    private val figures = MutableList<List<List<CellView?>>?>(3) { null }
+    private val figures = MutableList<List<List<CellView?>>?>(figuresCounter) { null }
 
     private var currentScore = 0
     private var bestScore = 0
@@ -91,7 +91,7 @@ class MainActivity : AppCompatActivity() {
 
         AdManager.initialize(this) { }
 
-        cells = List(10) { List(10) { CellView(this) } }
+        cells = List(playCounter) { List(playCounter) { CellView(this) } }
 
         with(binding.gameStart) {
             // The empty click handlers make each overlay swallow taps, so the game field
@@ -188,7 +188,7 @@ class MainActivity : AppCompatActivity() {
         // and every cell would be sized 0. The nested post does the same for the tray, whose size
         // is used to place the figures.
         binding.gameField.playfield.post {
-            cellSize = binding.gameField.playfield.width / 10
+            cellSize = binding.gameField.playfield.width / playCounter
             createGrid()
 
             binding.gameField.baseFigures.post {
@@ -291,8 +291,8 @@ class MainActivity : AppCompatActivity() {
 
             binding.gameOver.root.animate().alpha(0f).setDuration(200L).withEndAction {
                 binding.gameOver.root.visibility = View.GONE
-                (top..<(top + 6)).forEach { i ->
-                    (0..<10).forEach { k ->
+                (top..<(top + rewardCounter)).forEach { i ->
+                    (0..<playCounter).forEach { k ->
                         val cellView = if (v) cells[i][k] else cells[k][i]
                         if (!cellView.isEmpty()) cellView.destroy()
                     }
@@ -338,7 +338,7 @@ class MainActivity : AppCompatActivity() {
     private fun setScore(numBlock: Int) {
         // The bonus grows faster than the number of cells cleared: 10 cells give 10*1=10, 20 give
         // 20*2=40, 30 give 30*3=90. Integer division drops any partial line.
-        addScore(numBlock * (numBlock / 10))
+        addScore(numBlock * (numBlock / playCounter))
     }
 
     private fun createGrid() {
@@ -363,7 +363,7 @@ class MainActivity : AppCompatActivity() {
 
         // Three different block styles are drawn, one for each figure; this assumes
         // CellView.blocks holds at least three.
-        val db = CellView.blocks.shuffled().take(3)
+        val db = CellView.blocks.shuffled().take(figuresCounter)
 
         for (n in figures.indices) {
 
@@ -497,7 +497,7 @@ class MainActivity : AppCompatActivity() {
 
             // Each filled line holds 10 cells, so this counts the lines cleared; cells where a row
             // and column cross are assumed to appear in both lines.
-            val numLine = filledLines.size / 10
+            val numLine = filledLines.size / playCounter
             if (numLine >= 3) {
                 SoundManager.playGreat()
             } else {
@@ -542,7 +542,7 @@ class MainActivity : AppCompatActivity() {
         // otherwise the game-over screen shows right away.
         currentAdInterval++
 
-        if (currentAdInterval % 2 == 0 && AdManager.isLoadedInterstitialAd()) {
+        if (currentAdInterval % adInterval == 0 && AdManager.isLoadedInterstitialAd()) {
             AdManager.showInterstitialAd(this) {
                 onGameOver()
             }

@@ -1,6 +1,7 @@
 package com.d6.blocks.utils
 
 import android.view.View
+import com.d6.blocks.playCounter
 import com.d6.blocks.view.CellView
 
 /**
@@ -35,8 +36,8 @@ fun findAvailablePosition(cells: List<List<CellView>>, figures: List<List<CellVi
     val fCols = figures[0].size
 
     // the board is 10 cells wide and 10 cells high
-    for (r in 0 until 10 - fRows + 1) {
-        for (c in 0 until 10 - fCols + 1) {
+    for (r in 0 until playCounter - fRows + 1) {
+        for (c in 0 until playCounter - fCols + 1) {
             var canPlace = true
             for (fr in 0 until fRows) {
                 for (fc in 0 until fCols) {
