@@ -262,7 +262,7 @@ class MainActivity : AppCompatActivity() {
         with(binding.gameOver.restartButton) {
             alpha = 0f
             setScale(0f)
-            binding.gameOver.restartButton.animate().alpha(1f).scale(1f).setStartDelay(800L).setDuration(200L).start()
+            animate().alpha(1f).scale(1f).setStartDelay(800L).setDuration(200L).start()
         }
 
         binding.gameOver.continueButton.visibility = if (AdManager.isLoadedRewardedAd()) View.VISIBLE else View.GONE

@@ -65,8 +65,8 @@ fun setStatuses(
     list: List<CellView>,
     status: CellView.Status
 ) {
-    list.forEach { row ->
-        row.setStatus(status)
+    list.forEach { cell ->
+        cell.setStatus(status)
     }
 }
 
@@ -132,9 +132,7 @@ fun getGridInCollider(
 
         cells.flatten().forEach { cell ->
             //calculate the position of cell
-            val (mlx, mly) = getAbsolutePosition(cell)
-            val mcx = mlx
-            val mcy = mly
+            val (mcx, mcy) = getAbsolutePosition(cell)
 
             //check overlaps cell
             if (fcx.toFloat() in mcx..(mcx + cell.width)

@@ -56,8 +56,8 @@ class CellView constructor(
         change()
     }
 
-    fun setLock(status: Boolean) {
-        lock = status
+    fun setLock(lock: Boolean) {
+        this.lock = lock
         change()
     }
 
@@ -68,23 +68,22 @@ class CellView constructor(
     fun destroy() {
         block = null
         setImageResource(R.drawable.block_destroy)
-        val view = this
         animate()
             .rotation(90f)
             .scaleX(1.2f)
             .scaleY(1.2f)
             .setDuration(50)
             .withEndAction {
-                view.animate()
+                animate()
                     .rotation(-90f)
                     .scaleX(0f)
                     .scaleY(0f)
                     .setDuration(100)
                     .withEndAction {
-                        view.rotation = 0f
-                        view.scaleX = 1f
-                        view.scaleY = 1f
-                        view.change()
+                        rotation = 0f
+                        scaleX = 1f
+                        scaleY = 1f
+                        change()
                     }
                     .start()
             }
